@@ -1,0 +1,62 @@
+package unnamed;
+
+import javax.microedition.midlet.MIDlet;
+
+public class GameMidlet extends MIDlet
+{
+
+	public GameMidlet()
+	{
+		engine = new c(this);
+	}
+
+	public final void destroyApp(boolean flag) {
+		if(engine != null)
+		{
+			engine.aH();
+		}
+	}
+
+	public final void pauseApp() {
+		if(engine != null)
+		{
+			engine.hideNotify();
+		}
+	}
+
+	/**
+	 * Any Error or Exception thrown while starting ends the MIDlet.
+	 */
+	public final void startApp() {
+		try {
+			if(engine != null)
+				engine.aI();
+		} catch(Error _ex) {
+                    notifyDestroyed();
+		} catch(Exception _ex) {
+                    notifyDestroyed();
+		}
+	}
+
+	public final boolean isGameLinkEnabled() {
+		try {
+			// Only the exact value "TRUE" enables game link; a missing property or lookup failure
+			// yields false.
+			String s = getAppProperty("GameLinkEnabled");
+                        if(s != null && s.equals("TRUE"))
+                        {
+                                return true;
+                        } else
+                        {
+                                return false;
+                        }
+		} catch(Exception exception) {
+			return false;
+		}
+	}
+
+	/**
+	 * Always non-null after construction, yet callers still check.
+	 */
+	private c engine;
+}
