@@ -7,13 +7,13 @@ public class GameMidlet extends MIDlet
 
 	public GameMidlet()
 	{
-		engine = new c(this);
+		engine = new GameCanvas(this);
 	}
 
 	public final void destroyApp(boolean flag) {
 		if(engine != null)
 		{
-			engine.aH();
+			engine.shutdown();
 		}
 	}
 
@@ -30,7 +30,7 @@ public class GameMidlet extends MIDlet
 	public final void startApp() {
 		try {
 			if(engine != null)
-				engine.aI();
+				engine.start();
 		} catch(Error _ex) {
                     notifyDestroyed();
 		} catch(Exception _ex) {
@@ -58,5 +58,5 @@ public class GameMidlet extends MIDlet
 	/**
 	 * Always non-null after construction, yet callers still check.
 	 */
-	private c engine;
+	private GameCanvas engine;
 }
