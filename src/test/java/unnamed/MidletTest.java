@@ -30,6 +30,7 @@ public class MidletTest {
         GameCanvas canvas = (GameCanvas) Display.getDisplay(midlet).getCurrent();
         MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
         Thread loop = canvas.loop;
+        assertTrue(loop.isAlive());
         access.pauseApp();
         loop.join(1000);
         assertFalse(loop.isAlive());
