@@ -43,10 +43,9 @@ public class MainMidlet extends MIDlet {
 
     public final String getGameUrl() {
         try {
-            // This returns null when the property is absent; the fallback URL is used only when
-            // the lookup throws.
+            // The fallback URL is used when the property is absent or the lookup throws.
             String gameLinkUrl = this.getAppProperty("GameUrl");
-            return gameLinkUrl;
+            return gameLinkUrl != null ? gameLinkUrl : "http://portal.example/game/";
 
         } catch (Exception ex) {
             return "http://portal.example/game/";

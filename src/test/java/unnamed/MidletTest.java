@@ -66,6 +66,8 @@ public class MidletTest {
     public void onlyTheExactValueTrueEnablesTheGameLink() throws Exception {
         String jad = "src/test/resources/lower.jad";
         assertFalse(((GameMidlet) start("rt.Ratatouille", jad)).isGameLinkEnabled());
-        assertFalse(((MainMidlet) start("unnamed.MainMidlet", jad)).isGameLinkEnabled());
+        MainMidlet main = (MainMidlet) start("unnamed.MainMidlet", jad);
+        assertFalse(main.isGameLinkEnabled());
+        assertEquals("http://portal.example/game/", main.getGameUrl()); // no GameUrl there
     }
 }
