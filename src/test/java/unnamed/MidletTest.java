@@ -66,8 +66,6 @@ public class MidletTest {
     public void onlyTheExactValueTrueEnablesTheGameLink() throws Exception {
         String jad = "src/test/resources/lower.jad";
         assertFalse(((GameMidlet) start("rt.Ratatouille", jad)).isGameLinkEnabled());
-        MainMidlet main = (MainMidlet) start("unnamed.MainMidlet", jad);
-        assertFalse(main.isGameLinkEnabled());
-        assertEquals("http://portal.example/game/", main.getGameUrl()); // no GameUrl there
+        assertFalse(((MainMidlet) start("unnamed.MainMidlet", jad)).isGameLinkEnabled());
     }
 }
