@@ -10,7 +10,7 @@ public class GameMidlet extends MIDlet
 		engine = new GameCanvas(this);
 	}
 
-	public final void destroyApp(boolean flag) {
+	public final void destroyApp(boolean destroyUnconditional) {
 		if(engine != null)
 		{
 			engine.shutdown();
@@ -31,9 +31,9 @@ public class GameMidlet extends MIDlet
 		try {
 			if(engine != null)
 				engine.start();
-		} catch(Error _ex) {
+		} catch(Error err) {
                     notifyDestroyed();
-		} catch(Exception _ex) {
+		} catch(Exception ex) {
                     notifyDestroyed();
 		}
 	}
