@@ -42,8 +42,8 @@ public class GameMidlet extends MIDlet
 		try {
 			// Only the exact value "TRUE" enables game link; a missing property or lookup failure
 			// yields false.
-			String s = getAppProperty("GameLinkEnabled");
-                        if(s != null && s.equals("TRUE"))
+			String property = getAppProperty("GameLinkEnabled");
+                        if(property != null && property.equals("TRUE"))
                         {
                                 return true;
                         } else
